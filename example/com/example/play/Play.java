@@ -47,8 +47,9 @@ public class Play {
         System.out.println("highlighted: " + ClientHighlightManager.HIGHLIGHTS.keySet());
 
         client.renderFrame(new class_4184(new class_243(2.5, 65.5, -4.0)));
+        System.out.println("frame with the camera at (2.5, 65.5, -4): " + class_289.method_1348().draws.size() + " draws");
         for (class_289.Draw draw : class_289.method_1348().draws) {
-            System.out.println("drawn with the camera at (2.5, 65.5, -4), depth test " + draw.depthTest() + ", segments:");
+            System.out.println("draw: depth test " + draw.depthTest() + ", " + draw.vertices().size() + " vertices, as segments:");
             for (int i = 0; i < draw.vertices().size(); i++) {
                 float[] v = draw.vertices().get(i);
                 System.out.printf(i % 2 == 0 ? "  (%.1f, %.1f, %.1f) - " : "(%.1f, %.1f, %.1f)%n", v[0], v[1], v[2]);
