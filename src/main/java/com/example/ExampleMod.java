@@ -32,9 +32,6 @@ public class ExampleMod implements ModInitializer {
 
     @Override
     public void onInitialize() {
-        // Register client highlight hooks
-        ClientHighlightManager.init();
-
         // Register block interaction logging for server
         UseBlockCallback.EVENT.register((player, world, hand, hitResult) -> {
             // Only main-hand uses in a server world are recorded; client-side and off-hand calls

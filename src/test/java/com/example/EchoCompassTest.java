@@ -111,6 +111,7 @@ class EchoCompassTest {
         buf.method_10807(single);
         ServerPlayNetworking.send(player, ExampleMod.HIGHLIGHT_PACKET, buf);
         client.renderFrame(new class_4184(new class_243(1, 60, 2)));
+        assertEquals(1, class_289.method_1348().draws.size());
         class_289.Draw draw = class_289.method_1348().draws.get(0);
         assertEquals(24, draw.vertices().size());
         assertArrayEquals(new float[] {2, 4, -4, 0, 1, 0.4f, 1}, draw.vertices().get(0));
